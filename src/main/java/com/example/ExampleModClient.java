@@ -1,5 +1,6 @@
 package com.example;
 
+import com.example.client.CarHud;
 import com.example.client.CarInputSender;
 import com.example.client.CarSoundHandler;
 import com.example.client.renderer.CarRenderer;
@@ -25,6 +26,7 @@ public class ExampleModClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         EntityRendererRegistry.register(ModEntities.CAR, CarRenderer::new);
+        CarHud.register();
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> CarInputSender.tick());
 

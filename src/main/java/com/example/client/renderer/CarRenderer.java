@@ -23,6 +23,11 @@ public class CarRenderer extends GeoEntityRenderer<CarEntity, CarRenderer.CarRen
         super(ctx, new CarModel());
     }
 
+    @Override
+    public CarRenderState createRenderState(CarEntity animatable, Void relatedObject) {
+        return new CarRenderState();
+    }
+
     /**
      * Each render state owns its own data map. It is keyed by ticket identity rather than
      * equals(), and callers write straight into it through getDataMap().

@@ -1,0 +1,123 @@
+package com.example;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.example.entity.CarEntity;
+import java.util.Map;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1282;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1838;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_3222;
+import net.minecraft.class_3417;
+import org.junit.jupiter.api.Test;
+
+class ServerJobsTest {
+    private final Game game = new Game();
+    private final class_3222 player = game.player;
+
+    private CarEntity drivenCar() {
+        CarEntity car = game.spawnCar(class_2350.field_11043);
+        car.method_5688(player, class_1268.field_5808);
+        game.ticks(1);
+        return car;
+    }
+
+    private void load(CarEntity car, float health, int fuel) {
+        car.method_5651(new class_11368(Map.of("health", health, "fuel", fuel)));
+    }
+
+    private class_1269 sneakUse(CarEntity car, class_1799 stack) {
+        player.sneaking = true;
+        player.mainHand = stack;
+        return car.method_5688(player, class_1268.field_5808);
+    }
+
+    private String lastMessage() { return player.messages.get(player.messages.size() - 1).string(); }
+
+    @Test
+    void spawnEggPlacesACarFacingAwayFromThePlayer() {
+        player.mainHand = new class_1799(ModItems.CAR_SPAWN_EGG, 2);
+        class_1838 context = new class_1838(game.server.world, player, new class_2338(10, 64, -3), class_2350.field_11043, player.mainHand);
+        assertEquals(class_1269.field_5812, ModItems.CAR_SPAWN_EGG.method_7884(context));
+        CarEntity car = (CarEntity) game.server.world.entities.values().stream().filter(e -> e instanceof CarEntity).findFirst().orElseThrow();
+        assertEquals(10.5, car.method_23317());
+        assertEquals(65, car.method_23318());
+        assertEquals(-2.5, car.method_23321());
+        assertEquals(0, car.method_36454());
+        assertEquals(1, player.mainHand.count);
+
+        player.creative = true;
+        assertEquals(90, game.spawnCar(class_2350.field_11034).method_36454());
+        assertEquals(1, player.mainHand.count);
+
+        int before = game.client.field_1687.entities.size();
+        class_1838 onClient = new class_1838(game.client.field_1687, game.client.field_1724, new class_2338(0, 64, 0), class_2350.field_11043, player.mainHand);
+        assertEquals(class_1269.field_5812, ModItems.CAR_SPAWN_EGG.method_7884(onClient));
+        assertEquals(before, game.client.field_1687.entities.size());
+    }
+
+    @Test
+    void fourRidersSitInSeatsThatTurnWithTheCarAndLeaveBesideIt() {
+        CarEntity car = game.spawnCar(class_2350.field_11039);
+        assertEquals(class_1269.field_5812, car.method_5688(player, class_1268.field_5808));
+        assertSame(car, player.method_5854());
+        assertSame(player, car.method_5642());
+        for (int i = 0; i < 3; i++) {
+            class_3222 other = new class_3222(game.server.world);
+            game.server.world.method_8649(other);
+            assertEquals(class_1269.field_5812, car.method_5688(other, class_1268.field_5808));
+        }
+        class_3222 fifth = new class_3222(game.server.world);
+        assertEquals(class_1269.field_5811, car.method_5688(fifth, class_1268.field_5808));
+        assertEquals(4, car.method_5685().size());
+
+        game.ticks(1);
+        // yaw 270: the driver's seat (side 0.5, forward 0.5) lies at +x, -z of the car
+        assertEquals(car.method_23317() + 0.5, player.method_23317(), 1e-5);
+        assertEquals(car.method_23318() + 0.4, player.method_23318(), 1e-5);
+        assertEquals(car.method_23321() - 0.5, player.method_23321(), 1e-5);
+
+        player.method_5848();
+        assertNull(player.method_5854());
+        assertEquals(car.method_23317(), player.method_23317(), 1e-5);
+        assertEquals(car.method_23318() + 0.5, player.method_23318(), 1e-5);
+        assertEquals(car.method_23321() - 2.5, player.method_23321(), 1e-5);
+    }
+
+    @Test
+    void heldForwardInputReachesTheServerAndDrivesTheCar() {
+        CarEntity car = drivenCar();
+        assertSame(game.onClient(car), game.client.field_1724.method_5854());
+        game.client.field_1724.field_6250 = 1;
+        game.ticks(3);
+        assertEquals(0.15f, car.getCurrentSpeed(), 1e-6);
+        assertEquals(0.5 + 0.05 + 0.1 + 0.15, car.method_23321(), 1e-5);
+        assertEquals(0.5, car.method_23317(), 1e-9);
+        game.ticks(30);
+        assertEquals(1.0f, car.getCurrentSpeed());
+
+        game.client.field_1724.field_6212 = 1;
+        game.ticks(1);
+        assertEquals(-2f, car.getCurrentTurnSpeed(), 1e-5);
+        assertEquals(-2f, car.method_36454(), 1e-5);
+
+        game.client.field_1724.field_6212 = 0;
+        game.client.field_1724.field_6250 = -1;
+        game.ticks(20);
+        assertEquals(0f, car.getCurrentSpeed(), 1e-6);
+        game.ticks(20);
+        assertEquals(-0.4f, car.getCurrentSpeed(), 1e-6);
+    }
+}

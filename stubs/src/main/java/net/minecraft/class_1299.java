@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's EntityType.
+package net.minecraft;
+
+public class class_1299<T extends class_1297> {
+    private final class_4049<T> factory;
+    public final float width, height;
+    public final class_5321 key;
+
+    class_1299(class_4049<T> factory, float width, float height, class_5321 key) {
+        this.factory = factory;
+        this.width = width;
+        this.height = height;
+        this.key = key;
+    }
+
+    public T method_5883(class_1937 world, class_3730 reason) { return factory.create(this, world); }
+
+    public interface class_4049<T extends class_1297> {
+        T create(class_1299<T> type, class_1937 world);
+    }
+
+    public static class class_1300<T extends class_1297> {
+        private final class_4049<T> factory;
+        private float width, height;
+
+        private class_1300(class_4049<T> factory) { this.factory = factory; }
+
+        public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 group) {
+            return new class_1300<>(factory);
+        }
+
+        public class_1300<T> method_17687(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_1299<T> method_5905(class_5321 key) { return new class_1299<>(factory, width, height, key); }
+    }
+}
