@@ -120,4 +120,173 @@ class ServerJobsTest {
         game.ticks(20);
         assertEquals(-0.4f, car.getCurrentSpeed(), 1e-6);
     }
+
+    @Test
+    void drivingBurnsFuelAndAnEmptyTankOnlyCoasts() {
+        CarEntity car = drivenCar();
+        game.client.field_1724.field_6250 = 1;
+        game.ticks(5);
+        assertEquals(25000 - 4, car.getFuel());
+
+        load(car, 85, 0);
+        float speed = car.getCurrentSpeed();
+        game.ticks(1);
+        assertEquals(speed * 0.91f * 0.97f, car.getCurrentSpeed(), 1e-6);
+        game.ticks(40);
+        assertEquals(0f, car.getCurrentSpeed());
+        assertEquals(0, car.getFuel());
+    }
+
+    @Test
+    void blazePowderRefuelsUntilTheTankIsFull() {
+        CarEntity car = game.spawnCar(class_2350.field_11043);
+        load(car, 85, 20000);
+        class_1799 powder = new class_1799(class_1802.field_8183, 5);
+        assertEquals(class_1269.field_5812, sneakUse(car, powder));
+        assertEquals(22500, car.getFuel());
+        assertEquals(4, powder.count);
+        assertEquals("§aFuel: 90%", lastMessage());
+        assertTrue(player.overHotbar);
+        assertEquals(class_3417.field_15126, game.server.world.played.get(0));
+
+        player.creative = true;
+        sneakUse(car, powder);
+        assertEquals(25000, car.getFuel());
+        assertEquals(4, powder.count);
+
+        player.creative = false;
+        load(car, 85, 23750);
+        sneakUse(car, powder);
+        assertEquals(23750, car.getFuel());
+        assertEquals(4, powder.count);
+        assertEquals("§aFuel: 95% (tank full)", lastMessage());
+    }
+
+    @Test
+    void fuelMessagesAreColouredByHowFullTheTankIs() {
+        CarEntity car = game.spawnCar(class_2350.field_11043);
+        for (int fuel : new int[] {3750, 4000, 12500, 12750}) {
+            load(car, 85, fuel);
+            sneakUse(car, new class_1799(class_1802.field_8183, 1));
+        }
+        assertEquals(java.util.List.of("\u00a7cFuel: 25%", "\u00a7eFuel: 26%", "\u00a7eFuel: 60%", "\u00a7aFuel: 61%"),
+                player.messages.stream().map(m -> m.string()).toList());
+    }
+
+    @Test
+    void ironIngotRepairsUpToFullHealth() {
+        CarEntity car = game.spawnCar(class_2350.field_11043);
+        car.method_64397(game.server.world, new class_1282(), 40);
+        class_1799 iron = new class_1799(class_1802.field_8620, 3);
+        assertEquals(class_1269.field_5812, sneakUse(car, iron));
+        assertEquals(73.5f, car.getCarHealth());
+        assertEquals(2, iron.count);
+        assertEquals("§aRepair: 86%", lastMessage());
+        assertEquals(class_3417.field_14559, game.server.world.played.get(1));
+
+        sneakUse(car, iron);
+        sneakUse(car, iron);
+        assertEquals(85f, car.getCarHealth());
+        sneakUse(car, iron);
+        assertEquals(0, iron.count);
+        assertEquals("§aRepair: 100% (already full)", lastMessage());
+    }
+
+    @Test
+    void anyOtherItemOpensTheTrunkOverTheCarsOwnInventory() {
+        CarEntity car = game.spawnCar(class_2350.field_11043);
+        assertEquals(class_1269.field_5812, sneakUse(car, new class_1799(class_1802.field_8162, 0)));
+        assertEquals("Trunk", player.screenTitle.string());
+        assertEquals(3, player.screen.rows());
+        assertEquals(27, player.screen.inventory().method_5439());
+        class_1799 stored = new class_1799(class_1802.field_8620, 7);
+        player.screen.inventory().method_5447(4, stored);
+
+        sneakUse(car, new class_1799(ModItems.CAR_SPAWN_EGG, 1));
+        assertSame(stored, player.screen.inventory().method_5438(4));
+        assertNull(player.method_5854());
+    }
+
+    @Test
+    void hitsHalveTheirDamageAndACrashCostsHealthOncePerCooldown() {
+        CarEntity car = game.spawnCar(class_2350.field_11043);
+        assertTrue(car.method_64397(game.server.world, new class_1282(), 10));
+        assertEquals(80f, car.getCarHealth());
+        assertEquals(class_3417.field_14959, game.server.world.played.get(0));
+        for (int i = 0; i < 16; i++) car.method_64397(game.server.world, new class_1282(), 10);
+        assertEquals(0f, car.getCarHealth());
+        assertTrue(car.method_31481());
+        assertFalse(game.server.world.entities.containsValue(car));
+
+        CarEntity driven = drivenCar();
+        for (int x = -3; x <= 3; x++) game.server.world.solid.add(new class_2338(x, 65, 25));
+        game.client.field_1724.field_6250 = 1;
+        int ticks = 0;
+        while (driven.getCarHealth() == 85f && ticks++ < 100) game.ticks(1);
+        assertEquals(84.5f, driven.getCarHealth());
+        game.ticks(19);
+        assertEquals(84.5f, driven.getCarHealth());
+        game.ticks(1);
+        assertEquals(84f, driven.getCarHealth());
+    }
+
+    @Test
+    void healthAndFuelAreSavedAndLoaded() {
+        CarEntity car = drivenCar();
+        car.method_64397(game.server.world, new class_1282(), 10);
+        game.client.field_1724.field_6250 = 1;
+        game.ticks(3);
+        class_11372 saved = new class_11372();
+        car.method_5647(saved);
+        assertEquals(Map.of("health", 80f, "fuel", 24998), saved.map);
+
+        CarEntity loaded = ModEntities.CAR.method_5883(game.server.world, null);
+        loaded.method_5651(new class_11368(saved.map));
+        assertEquals(80f, loaded.getCarHealth());
+        assertEquals(24998, loaded.getFuel());
+        loaded.method_5651(new class_11368(Map.of()));
+        assertEquals(85f, loaded.getCarHealth());
+        assertEquals(25000, loaded.getFuel());
+    }
+
+    @Test
+    void onlyTheFirstRidersInputCountsAndItIsClamped() {
+        CarEntity car = game.spawnCar(class_2350.field_11043);
+        class_3222 driver = new class_3222(game.server.world);
+        game.server.world.method_8649(driver);
+        car.method_5688(driver, class_1268.field_5808);
+        car.method_5688(player, class_1268.field_5808);
+        game.ticks(1);
+        game.client.field_1724.field_6250 = 1;
+        game.ticks(3);
+        assertEquals(0f, car.getCurrentSpeed());
+
+        car.method_5685().remove(driver);
+        ClientPlayNetworking.send(new DriveInputPacket(3.5f, Float.NaN));
+        game.server.tick();
+        assertEquals(0.05f, car.getCurrentSpeed(), 1e-6);
+        assertEquals(0f, car.getCurrentTurnSpeed());
+    }
+
+    @Test
+    void withoutInputTheCarSlowsAndEmptyItDriftsToAStopAndFalls() {
+        CarEntity car = drivenCar();
+        game.client.field_1724.field_6250 = 1;
+        game.ticks(25);
+        game.client.field_1724.field_6250 = 0;
+        game.ticks(1);
+        assertEquals(0.91f, car.getCurrentSpeed(), 1e-6);
+
+        player.method_5848();
+        game.ticks(1);
+        assertEquals(0.91f * 0.91f, car.getCurrentSpeed(), 1e-6);
+        game.ticks(30);
+        assertEquals(0f, car.getCurrentSpeed());
+
+        car.method_5808(0.5, 70, 0.5, 0, 0);
+        game.ticks(1);
+        double y = car.method_23318();
+        game.ticks(2);
+        assertEquals(y - 0.08 - 0.16, car.method_23318(), 1e-9);
+    }
 }
