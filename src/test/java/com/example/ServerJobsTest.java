@@ -1,5 +1,7 @@
 package com.example;
 
+import static net.minecraft.class_1268.field_5808;
+import static net.minecraft.class_2350.field_11043;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -19,17 +21,21 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1838;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_746;
 import net.minecraft.class_3417;
 import org.junit.jupiter.api.Test;
 
 class ServerJobsTest {
     private final Game game = new Game();
     private final class_3222 player = game.player;
+    private final class_3218 world = game.server.world;
+    private final class_746 keys = game.client.field_1724;
 
     private CarEntity drivenCar() {
-        CarEntity car = game.spawnCar(class_2350.field_11043);
-        car.method_5688(player, class_1268.field_5808);
+        CarEntity car = game.spawnCar(field_11043);
+        car.method_5688(player, field_5808);
         game.ticks(1);
         return car;
     }
@@ -41,7 +47,7 @@ class ServerJobsTest {
     private class_1269 sneakUse(CarEntity car, class_1799 stack) {
         player.sneaking = true;
         player.mainHand = stack;
-        return car.method_5688(player, class_1268.field_5808);
+        return car.method_5688(player, field_5808);
     }
 
     private String lastMessage() { return player.messages.get(player.messages.size() - 1).string(); }
@@ -49,9 +55,9 @@ class ServerJobsTest {
     @Test
     void spawnEggPlacesACarFacingAwayFromThePlayer() {
         player.mainHand = new class_1799(ModItems.CAR_SPAWN_EGG, 2);
-        class_1838 context = new class_1838(game.server.world, player, new class_2338(10, 64, -3), class_2350.field_11043, player.mainHand);
+        class_1838 context = new class_1838(world, player, new class_2338(10, 64, -3), field_11043, player.mainHand);
         assertEquals(class_1269.field_5812, ModItems.CAR_SPAWN_EGG.method_7884(context));
-        CarEntity car = (CarEntity) game.server.world.entities.values().stream().filter(e -> e instanceof CarEntity).findFirst().orElseThrow();
+        CarEntity car = (CarEntity) world.entities.values().stream().filter(e -> e instanceof CarEntity).findFirst().orElseThrow();
         assertEquals(10.5, car.method_23317());
         assertEquals(65, car.method_23318());
         assertEquals(-2.5, car.method_23321());
@@ -63,7 +69,7 @@ class ServerJobsTest {
         assertEquals(1, player.mainHand.count);
 
         int before = game.client.field_1687.entities.size();
-        class_1838 onClient = new class_1838(game.client.field_1687, game.client.field_1724, new class_2338(0, 64, 0), class_2350.field_11043, player.mainHand);
+        class_1838 onClient = new class_1838(game.client.field_1687, keys, new class_2338(0, 64, 0), field_11043, player.mainHand);
         assertEquals(class_1269.field_5812, ModItems.CAR_SPAWN_EGG.method_7884(onClient));
         assertEquals(before, game.client.field_1687.entities.size());
     }
@@ -71,16 +77,16 @@ class ServerJobsTest {
     @Test
     void fourRidersSitInSeatsThatTurnWithTheCarAndLeaveBesideIt() {
         CarEntity car = game.spawnCar(class_2350.field_11039);
-        assertEquals(class_1269.field_5812, car.method_5688(player, class_1268.field_5808));
+        assertEquals(class_1269.field_5812, car.method_5688(player, field_5808));
         assertSame(car, player.method_5854());
         assertSame(player, car.method_5642());
         for (int i = 0; i < 3; i++) {
-            class_3222 other = new class_3222(game.server.world);
-            game.server.world.method_8649(other);
-            assertEquals(class_1269.field_5812, car.method_5688(other, class_1268.field_5808));
+            class_3222 other = new class_3222(world);
+            world.method_8649(other);
+            assertEquals(class_1269.field_5812, car.method_5688(other, field_5808));
         }
-        class_3222 fifth = new class_3222(game.server.world);
-        assertEquals(class_1269.field_5811, car.method_5688(fifth, class_1268.field_5808));
+        class_3222 fifth = new class_3222(world);
+        assertEquals(class_1269.field_5811, car.method_5688(fifth, field_5808));
         assertEquals(4, car.method_5685().size());
 
         game.ticks(1);
@@ -99,8 +105,8 @@ class ServerJobsTest {
     @Test
     void heldForwardInputReachesTheServerAndDrivesTheCar() {
         CarEntity car = drivenCar();
-        assertSame(game.onClient(car), game.client.field_1724.method_5854());
-        game.client.field_1724.field_6250 = 1;
+        assertSame(game.onClient(car), keys.method_5854());
+        keys.field_6250 = 1;
         game.ticks(3);
         assertEquals(0.15f, car.getCurrentSpeed(), 1e-6);
         assertEquals(0.5 + 0.05 + 0.1 + 0.15, car.method_23321(), 1e-5);
@@ -108,13 +114,13 @@ class ServerJobsTest {
         game.ticks(30);
         assertEquals(1.0f, car.getCurrentSpeed());
 
-        game.client.field_1724.field_6212 = 1;
+        keys.field_6212 = 1;
         game.ticks(1);
         assertEquals(-2f, car.getCurrentTurnSpeed(), 1e-5);
         assertEquals(-2f, car.method_36454(), 1e-5);
 
-        game.client.field_1724.field_6212 = 0;
-        game.client.field_1724.field_6250 = -1;
+        keys.field_6212 = 0;
+        keys.field_6250 = -1;
         game.ticks(20);
         assertEquals(0f, car.getCurrentSpeed(), 1e-6);
         game.ticks(20);
@@ -124,7 +130,7 @@ class ServerJobsTest {
     @Test
     void drivingBurnsFuelAndAnEmptyTankOnlyCoasts() {
         CarEntity car = drivenCar();
-        game.client.field_1724.field_6250 = 1;
+        keys.field_6250 = 1;
         game.ticks(5);
         assertEquals(25000 - 4, car.getFuel());
 
@@ -139,7 +145,7 @@ class ServerJobsTest {
 
     @Test
     void blazePowderRefuelsUntilTheTankIsFull() {
-        CarEntity car = game.spawnCar(class_2350.field_11043);
+        CarEntity car = game.spawnCar(field_11043);
         load(car, 85, 20000);
         class_1799 powder = new class_1799(class_1802.field_8183, 5);
         assertEquals(class_1269.field_5812, sneakUse(car, powder));
@@ -147,7 +153,7 @@ class ServerJobsTest {
         assertEquals(4, powder.count);
         assertEquals("§aFuel: 90%", lastMessage());
         assertTrue(player.overHotbar);
-        assertEquals(class_3417.field_15126, game.server.world.played.get(0));
+        assertEquals(class_3417.field_15126, world.played.get(0));
 
         player.creative = true;
         sneakUse(car, powder);
@@ -164,7 +170,7 @@ class ServerJobsTest {
 
     @Test
     void fuelMessagesAreColouredByHowFullTheTankIs() {
-        CarEntity car = game.spawnCar(class_2350.field_11043);
+        CarEntity car = game.spawnCar(field_11043);
         for (int fuel : new int[] {3750, 4000, 12500, 12750}) {
             load(car, 85, fuel);
             sneakUse(car, new class_1799(class_1802.field_8183, 1));
@@ -175,14 +181,14 @@ class ServerJobsTest {
 
     @Test
     void ironIngotRepairsUpToFullHealth() {
-        CarEntity car = game.spawnCar(class_2350.field_11043);
-        car.method_64397(game.server.world, new class_1282(), 40);
+        CarEntity car = game.spawnCar(field_11043);
+        car.method_64397(world, new class_1282(), 40);
         class_1799 iron = new class_1799(class_1802.field_8620, 3);
         assertEquals(class_1269.field_5812, sneakUse(car, iron));
         assertEquals(73.5f, car.getCarHealth());
         assertEquals(2, iron.count);
         assertEquals("§aRepair: 86%", lastMessage());
-        assertEquals(class_3417.field_14559, game.server.world.played.get(1));
+        assertEquals(class_3417.field_14559, world.played.get(1));
 
         sneakUse(car, iron);
         sneakUse(car, iron);
@@ -194,7 +200,7 @@ class ServerJobsTest {
 
     @Test
     void anyOtherItemOpensTheTrunkOverTheCarsOwnInventory() {
-        CarEntity car = game.spawnCar(class_2350.field_11043);
+        CarEntity car = game.spawnCar(field_11043);
         assertEquals(class_1269.field_5812, sneakUse(car, new class_1799(class_1802.field_8162, 0)));
         assertEquals("Trunk", player.screenTitle.string());
         assertEquals(3, player.screen.rows());
@@ -209,18 +215,18 @@ class ServerJobsTest {
 
     @Test
     void hitsHalveTheirDamageAndACrashCostsHealthOncePerCooldown() {
-        CarEntity car = game.spawnCar(class_2350.field_11043);
-        assertTrue(car.method_64397(game.server.world, new class_1282(), 10));
+        CarEntity car = game.spawnCar(field_11043);
+        assertTrue(car.method_64397(world, new class_1282(), 10));
         assertEquals(80f, car.getCarHealth());
-        assertEquals(class_3417.field_14959, game.server.world.played.get(0));
-        for (int i = 0; i < 16; i++) car.method_64397(game.server.world, new class_1282(), 10);
+        assertEquals(class_3417.field_14959, world.played.get(0));
+        for (int i = 0; i < 16; i++) car.method_64397(world, new class_1282(), 10);
         assertEquals(0f, car.getCarHealth());
         assertTrue(car.method_31481());
-        assertFalse(game.server.world.entities.containsValue(car));
+        assertFalse(world.entities.containsValue(car));
 
         CarEntity driven = drivenCar();
-        for (int x = -3; x <= 3; x++) game.server.world.solid.add(new class_2338(x, 65, 25));
-        game.client.field_1724.field_6250 = 1;
+        for (int x = -3; x <= 3; x++) world.solid.add(new class_2338(x, 65, 25));
+        keys.field_6250 = 1;
         int ticks = 0;
         while (driven.getCarHealth() == 85f && ticks++ < 100) game.ticks(1);
         assertEquals(84.5f, driven.getCarHealth());
@@ -233,14 +239,14 @@ class ServerJobsTest {
     @Test
     void healthAndFuelAreSavedAndLoaded() {
         CarEntity car = drivenCar();
-        car.method_64397(game.server.world, new class_1282(), 10);
-        game.client.field_1724.field_6250 = 1;
+        car.method_64397(world, new class_1282(), 10);
+        keys.field_6250 = 1;
         game.ticks(3);
         class_11372 saved = new class_11372();
         car.method_5647(saved);
         assertEquals(Map.of("health", 80f, "fuel", 24998), saved.map);
 
-        CarEntity loaded = ModEntities.CAR.method_5883(game.server.world, null);
+        CarEntity loaded = ModEntities.CAR.method_5883(world, null);
         loaded.method_5651(new class_11368(saved.map));
         assertEquals(80f, loaded.getCarHealth());
         assertEquals(24998, loaded.getFuel());
@@ -251,13 +257,13 @@ class ServerJobsTest {
 
     @Test
     void onlyTheFirstRidersInputCountsAndItIsClamped() {
-        CarEntity car = game.spawnCar(class_2350.field_11043);
-        class_3222 driver = new class_3222(game.server.world);
-        game.server.world.method_8649(driver);
-        car.method_5688(driver, class_1268.field_5808);
-        car.method_5688(player, class_1268.field_5808);
+        CarEntity car = game.spawnCar(field_11043);
+        class_3222 driver = new class_3222(world);
+        world.method_8649(driver);
+        car.method_5688(driver, field_5808);
+        car.method_5688(player, field_5808);
         game.ticks(1);
-        game.client.field_1724.field_6250 = 1;
+        keys.field_6250 = 1;
         game.ticks(3);
         assertEquals(0f, car.getCurrentSpeed());
 
@@ -271,9 +277,9 @@ class ServerJobsTest {
     @Test
     void withoutInputTheCarSlowsAndEmptyItDriftsToAStopAndFalls() {
         CarEntity car = drivenCar();
-        game.client.field_1724.field_6250 = 1;
+        keys.field_6250 = 1;
         game.ticks(25);
-        game.client.field_1724.field_6250 = 0;
+        keys.field_6250 = 0;
         game.ticks(1);
         assertEquals(0.91f, car.getCurrentSpeed(), 1e-6);
 

@@ -13,6 +13,7 @@ public class class_3218 extends class_1937 {
                 copy.id = entity.id;
                 client.method_8649(copy);
             }
+            if (copy instanceof class_746) continue;
             copy.x = entity.x;
             copy.y = entity.y;
             copy.z = entity.z;
