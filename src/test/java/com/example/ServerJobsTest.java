@@ -267,7 +267,7 @@ class ServerJobsTest {
         game.ticks(3);
         assertEquals(0f, car.getCurrentSpeed());
 
-        car.method_5685().remove(driver);
+        driver.method_5848();
         ClientPlayNetworking.send(new DriveInputPacket(3.5f, Float.NaN));
         game.server.tick();
         assertEquals(0.05f, car.getCurrentSpeed(), 1e-6);
