@@ -29,9 +29,8 @@ public class class_3218 extends class_1937 {
             }
             class_1297 vehicle = entity.vehicle == null ? null : client.method_8469(entity.vehicle.id);
             if (copy.vehicle == vehicle) continue;
-            if (copy.vehicle != null) copy.vehicle.passengers.remove(copy);
-            copy.vehicle = vehicle;
-            if (vehicle != null) vehicle.passengers.add(copy);
+            copy.method_5848();
+            if (vehicle != null) copy.method_5804(vehicle);
         }
     }
 }
