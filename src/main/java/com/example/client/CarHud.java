@@ -46,9 +46,9 @@ public class CarHud {
 
                     context.method_25294(x, y, x + bw, y + bh, 0xDD000000);
                     context.method_27535(client.field_1772,
-                            class_2561.method_43470("G63"), x + 50, y + 10, 0xFFD700);
+                            class_2561.method_43470("G63"), x + 50, y + 10, 0xFFFFD700);
                     context.method_27535(client.field_1772,
-                            class_2561.method_43470(String.format("%.1f blk/s", speed)), x + 10, y + 28, 0xFFFFFF);
+                            class_2561.method_43470(String.format("%.1f blk/s", speed)), x + 10, y + 28, 0xFFFFFFFF);
                 }
         );
     }

@@ -62,7 +62,7 @@ public class InGameHudMixin {
         );
 
         // 文本
-        context.method_27535(client.field_1772, class_2561.method_43470("G63"), panelX + 50, panelY + 10, 0xFFD700);
-        context.method_27535(client.field_1772, class_2561.method_43470(String.format("%.1f blk/s", speed)), panelX + 10, panelY + 28, 0xFFFFFF);
+        context.method_27535(client.field_1772, class_2561.method_43470("G63"), panelX + 50, panelY + 10, 0xFFFFD700);
+        context.method_27535(client.field_1772, class_2561.method_43470(String.format("%.1f blk/s", speed)), panelX + 10, panelY + 28, 0xFFFFFFFF);
     }
 }
