@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.entity.CarEntity;
+import java.util.List;
 import java.util.Map;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_11368;
@@ -175,7 +176,7 @@ class ServerJobsTest {
             load(car, 85, fuel);
             sneakUse(car, new class_1799(class_1802.field_8183, 1));
         }
-        assertEquals(java.util.List.of("\u00a7cFuel: 25%", "\u00a7eFuel: 26%", "\u00a7eFuel: 60%", "\u00a7aFuel: 61%"),
+        assertEquals(List.of("\u00a7cFuel: 25%", "\u00a7eFuel: 26%", "\u00a7eFuel: 60%", "\u00a7aFuel: 61%"),
                 player.messages.stream().map(m -> m.string()).toList());
     }
 
@@ -208,9 +209,15 @@ class ServerJobsTest {
         class_1799 stored = new class_1799(class_1802.field_8620, 7);
         player.screen.inventory().method_5447(4, stored);
 
-        sneakUse(car, new class_1799(ModItems.CAR_SPAWN_EGG, 1));
+        class_11372 saved = new class_11372();
+        car.method_5647(saved);
+        CarEntity loaded = ModEntities.CAR.method_5883(world, null);
+        loaded.method_5651(new class_11368(saved.map));
+        sneakUse(loaded, new class_1799(ModItems.CAR_SPAWN_EGG, 1));
         assertSame(stored, player.screen.inventory().method_5438(4));
         assertNull(player.method_5854());
+        loaded.method_64397(world, new class_1282(), 170);
+        assertEquals(List.of(stored), world.dropped);
     }
 
     @Test
@@ -234,6 +241,13 @@ class ServerJobsTest {
         assertEquals(84.5f, driven.getCarHealth());
         game.ticks(1);
         assertEquals(84f, driven.getCarHealth());
+        class_1799 stored = new class_1799(class_1802.field_8620, 7);
+        sneakUse(driven, new class_1799(class_1802.field_8162, 0));
+        player.screen.inventory().method_5447(0, stored);
+        load(driven, 0.5f, 25000);
+        game.ticks(20);
+        assertTrue(driven.method_31481());
+        assertEquals(List.of(stored), world.dropped);
     }
 
     @Test
@@ -244,7 +258,8 @@ class ServerJobsTest {
         game.ticks(3);
         class_11372 saved = new class_11372();
         car.method_5647(saved);
-        assertEquals(Map.of("health", 80f, "fuel", 24998), saved.map);
+        assertEquals(80f, saved.map.get("health"));
+        assertEquals(24998, saved.map.get("fuel"));
 
         CarEntity loaded = ModEntities.CAR.method_5883(world, null);
         loaded.method_5651(new class_11368(saved.map));

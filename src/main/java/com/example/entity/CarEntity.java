@@ -3,6 +3,8 @@ package com.example.entity;
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
 import net.minecraft.class_1268;
+import net.minecraft.class_1262;
+import net.minecraft.class_1264;
 import net.minecraft.class_1269;
 import net.minecraft.class_1277;
 import net.minecraft.class_1282;
@@ -126,11 +128,13 @@ public class CarEntity extends class_8836 implements GeoEntity {
     protected void method_5749(class_11368 view) {
         this.field_6011.method_12778(HEALTH, view.method_71423("health", MAX_HEALTH));
         this.field_6011.method_12778(FUEL,   view.method_71424("fuel", MAX_FUEL));
+        class_1262.method_5429(view, this.inventory.method_54454());
     }
 
     protected void method_5652(class_11372 view) {
         view.method_71464("health", this.getCarHealth());
         view.method_71465("fuel",     this.getFuel());
+        class_1262.method_5426(view, this.inventory.method_54454());
     }
 
     // ── Damage ────────────────────────────────────────────────────────────────
@@ -143,6 +147,7 @@ public class CarEntity extends class_8836 implements GeoEntity {
                 class_3417.field_14959, class_3419.field_15254, 0.8f,
                 0.9f + world.field_9229.method_43057() * 0.2f);
         if (newHealth <= 0) {
+            class_1264.method_5452(world, this, this.inventory);
             this.method_31472();
         }
         return true;
@@ -249,7 +254,10 @@ public class CarEntity extends class_8836 implements GeoEntity {
                     class_3417.field_14959, class_3419.field_15254, 1f,
                     0.6f + (float)(Math.random() * 0.2f));
             hitCooldown = 20;
-            if (newHealth <= 0) this.method_31472();
+            if (newHealth <= 0) {
+                class_1264.method_5452(this.method_73183(), this, this.inventory);
+                this.method_31472();
+            }
         }
     }
 

@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.Map;
 
 public class class_11368 {
-    private final Map<String, Object> map;
+    public final Map<String, Object> map;
 
     public class_11368(Map<String, Object> map) { this.map = map; }
 

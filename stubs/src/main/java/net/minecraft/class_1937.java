@@ -13,6 +13,7 @@ public abstract class class_1937 {
     public final Map<Integer, class_1297> entities = new LinkedHashMap<>();
     public Set<class_2338> solid = new HashSet<>();
     public final List<class_3414> played = new ArrayList<>();
+    public final List<class_1799> dropped = new ArrayList<>();
 
     public final boolean method_8608() { return this instanceof class_638; }
     public class_1297 method_8469(int id) { return entities.get(id); }
