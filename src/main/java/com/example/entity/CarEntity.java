@@ -118,7 +118,7 @@ public class CarEntity extends class_8836 implements GeoEntity {
     }
 
     // ── Vehicle overrides ─────────────────────────────────────────────────────
-    public float method_49476() { return MAX_SPEED; }
+    public float method_49476() { return 1.0f; }
     protected class_1792 method_7557()    { return class_1802.field_8162; }
     public boolean method_5863()      { return true; }
     public boolean method_30948(@Nullable class_1297 entity) { return true; }
